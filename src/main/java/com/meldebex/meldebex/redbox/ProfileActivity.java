@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.net.text.k;
+import com.a.a.a.k;
 import com.a.a.o;
 import com.a.a.p;
 import com.a.a.u;
