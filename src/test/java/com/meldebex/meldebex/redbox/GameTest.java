@@ -1,6 +1,7 @@
 package com.meldebex.meldebex.redbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -116,7 +117,7 @@ public class GameTest {
         manager.update();
         assertEquals(1, manager.getScore());
         assertEquals(count, rows.size());
-        assertTrue(!rows.contains(lowest));
+        assertFalse(rows.contains(lowest));
         assertSame(highest, rows.get(1));
         assertEquals(highest.getLeftRect().top - 75 - 620, rows.get(0).getLeftRect().top);
     }

@@ -1,6 +1,8 @@
 package com.meldebex.meldebex.redbox;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,7 +92,7 @@ public class ScoreServerRequestsTest {
         assertTrue(loading instanceof ProgressDialog);
         ListView list = topTen.findViewById(R.id.lv_top_ten);
         await(() -> list.getAdapter() != null);
-        assertTrue(!loading.isShowing());
+        assertFalse(loading.isShowing());
         assertEquals(10, list.getAdapter().getCount());
         for (int rank = 1; rank <= 10; rank++) {
             View row = list.getAdapter().getView(rank - 1, null, list);
@@ -111,7 +113,7 @@ public class ScoreServerRequestsTest {
             TopTen topTen = Robolectric.buildActivity(TopTen.class).setup().get();
             await(() -> printed.toString().contains("JSONException"));
             assertTrue(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(null, ((ListView) topTen.findViewById(R.id.lv_top_ten)).getAdapter());
+            assertNull(((ListView) topTen.findViewById(R.id.lv_top_ten)).getAdapter());
         } finally {
             System.setOut(out);
         }
