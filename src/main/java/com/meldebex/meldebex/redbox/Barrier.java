@@ -16,7 +16,7 @@ public class Barrier {
         // The left block spans x=0 to the hole, and the right block starts holeWidth later. A hole
         // at 300 with width 320 leaves the gap 300..620.
         leftRect = new Rect(0, barrierY, holeLeftValue, barrierY + barrierHeight);
-        rightRect= new Rect(holeLeftValue + holeWidth, barrierY, Constants.SCREEN_HEIGHT, barrierY + barrierHeight);
+        rightRect= new Rect(holeLeftValue + holeWidth, barrierY, Constants.SCREEN_WIDTH, barrierY + barrierHeight);
         this.color = color;
 
     }

@@ -42,7 +42,7 @@ public class BarrierManager {
         // Text bounds are relative to the baseline origin, so left and bottom are subtracted to
         // centre the glyphs.
         float x = cWidth / 2f - textBounds.width() / 2f - textBounds.left;
-        float y = cHeight / 2f - textBounds.height() / 2f - textBounds.bottom;
+        float y = cHeight / 2f + textBounds.height() / 2f - textBounds.bottom;
         canvas.drawText(text, x, y, paint);
     }
 

@@ -65,7 +65,7 @@ public class GameOverActivity extends c implements View.OnClickListener, com.goo
 
         playerName = prefs.getString("player_name", "");
 
-        bestScoreView.setText("Best Score: " + String.valueOf(prefs.getInt("best_score", 0)));
+        bestScoreView.setText("Best Score: " + String.valueOf(Math.max(finalScore, prefs.getInt("best_score", 0))));
 
         if (finalScore > prefs.getInt("best_score", 0)) {
             newBestScore = finalScore;

@@ -138,6 +138,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         // Resetting INIT_TIME makes the time clamps in update skip the period the surface was
         // gone.
         Constants.INIT_TIME = System.currentTimeMillis();
+        orientation.registerSensors();
 
         gameThread.setRunning(true);
         gameThread.start();
@@ -145,6 +146,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        orientation.unregisterSensors();
         boolean retry =true;
         while(retry)
         {

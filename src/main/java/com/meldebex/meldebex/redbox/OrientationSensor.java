@@ -48,6 +48,10 @@ public class OrientationSensor implements SensorEventListener {
                 SensorManager.SENSOR_DELAY_GAME);
     }
 
+    public void unregisterSensors() {
+        sensorManager.unregisterListener(this);
+    }
+
     @Override
     public void onSensorChanged(SensorEvent event) {
         if (event.sensor.getType() == Sensor.TYPE_ACCELEROMETER) {

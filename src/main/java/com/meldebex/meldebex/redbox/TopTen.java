@@ -109,6 +109,7 @@ public class TopTen extends c implements View.OnClickListener {
             public void a(u error) {
 
                 System.out.append(error.getMessage());
+                loadingDialog.dismiss();
 
             }
         });

@@ -32,7 +32,7 @@ public class GameOverActivityTest {
         ActivityController<GameOverActivity> controller = gameOver(25);
         GameOverActivity over = controller.get();
         assertEquals("Score\n25", ((TextView) over.findViewById(R.id.tv_score)).getText().toString());
-        assertEquals("Best Score: 12", ((TextView) over.findViewById(R.id.tv_best_score)).getText().toString());
+        assertEquals("Best Score: 25", ((TextView) over.findViewById(R.id.tv_best_score)).getText().toString());
         assertEquals(25, prefs.getInt("best_score", 0));
         assertEquals(2, prefs.getInt("best_level", 0));
 

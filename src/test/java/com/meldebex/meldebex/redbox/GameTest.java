@@ -98,6 +98,8 @@ public class GameTest {
         send(sensors, accelerometer, -3, 0, 9.5f);
         step(view, 120);
         assertTrue(boxLeft(view, Color.RED) > 490 + 5);
+        view.surfaceDestroyed(view.getHolder());
+        assertTrue(shadowOf(sensors).getListeners().isEmpty());
     }
 
     @Test

@@ -112,7 +112,7 @@ public class ScoreServerRequestsTest {
         try {
             TopTen topTen = Robolectric.buildActivity(TopTen.class).setup().get();
             await(() -> printed.toString().contains("JSONException"));
-            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertNull(((ListView) topTen.findViewById(R.id.lv_top_ten)).getAdapter());
         } finally {
             System.setOut(out);
