@@ -13,17 +13,19 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.Toast;
 
-import com.a.a.a.k;
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.a.a.a.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 import java.util.Map;
 
 public class ProfileActivity extends c implements View.OnClickListener {
 
-    o requestQueue;
+    RequestQueue requestQueue;
     String score;
     String updateUrl = "http://scores.example/inserUser.php";
     private Button homeButton;
@@ -75,21 +77,21 @@ public class ProfileActivity extends c implements View.OnClickListener {
 
             dialog.dismiss();
 
-            // POST request (method 1)
-            k insertUser = new k(1, updateUrl,
-                    new p.b<String>() {
+            // POST request
+            StringRequest insertUser = new StringRequest(Request.Method.POST, updateUrl,
+                    new Response.Listener<String>() {
                         @Override
-                        public void a(String response) {
+                        public void onResponse(String response) {
                         }
                     },
-                    new p.a() {
+                    new Response.ErrorListener() {
                         @Override
-                        public void a(u error) {
+                        public void onErrorResponse(VolleyError error) {
                         }
                     }
             ) {
                 @Override
-                protected Map<String, String> m() {
+                protected Map<String, String> getParams() {
                     Map<String, String> params = new HashMap<>();
                     params.put("name", nameInput.getText().toString());
                     params.put("score", score);
@@ -97,7 +99,7 @@ public class ProfileActivity extends c implements View.OnClickListener {
                     return params;
                 }
             };
-            requestQueue.a(insertUser);
+            requestQueue.add(insertUser);
 
         }
 
@@ -131,7 +133,7 @@ public class ProfileActivity extends c implements View.OnClickListener {
         bestLevelView.setText("Best Level: " + prefs.getInt("best_level", 0));
         nameView.setText("Player Name: " + prefs.getString("player_name", ""));
         score = String.valueOf(prefs.getInt("best_score", 0));
-        requestQueue = com.a.a.a.l.a(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
 
 
     }

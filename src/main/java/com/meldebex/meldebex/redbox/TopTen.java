@@ -8,9 +8,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 
-import com.a.a.o;
-import com.a.a.p;
-import com.a.a.u;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -24,7 +27,7 @@ public class TopTen extends c implements View.OnClickListener {
     ArrayList<ScoreEntry> players;
     ListView listView;
     ScoreAdapter adapter;
-    o requestQueue;
+    RequestQueue requestQueue;
     Button homeButton;
     private int rank = 1;
     private ProgressDialog loadingDialog;
@@ -76,11 +79,11 @@ public class TopTen extends c implements View.OnClickListener {
         listView = (ListView) findViewById(R.id.lv_top_ten);
 
         // Instantiate the RequestQueue.
-        requestQueue = com.a.a.a.l.a(getApplicationContext());
-        // POST request (method 1)
-        com.a.a.a.h createUserRequest = new com.a.a.a.h(1, returnDBUrl, new p.b<JSONObject>() {
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        // POST request
+        JsonObjectRequest createUserRequest = new JsonObjectRequest(Request.Method.POST, returnDBUrl, null, new Response.Listener<JSONObject>() {
             @Override
-            public void a(JSONObject response) {
+            public void onResponse(JSONObject response) {
 
                 System.out.println(response.toString());
                 JSONArray array;
@@ -104,9 +107,9 @@ public class TopTen extends c implements View.OnClickListener {
 
                 showTopPlayers();
             }
-        }, new p.a() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
 
                 System.out.append(error.getMessage());
                 loadingDialog.dismiss();
@@ -115,6 +118,6 @@ public class TopTen extends c implements View.OnClickListener {
         });
 
         // Add the request to the RequestQueue.
-        requestQueue.a(createUserRequest);
+        requestQueue.add(createUserRequest);
     }
 }

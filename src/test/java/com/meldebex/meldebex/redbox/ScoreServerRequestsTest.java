@@ -13,9 +13,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a.k;
-import com.a.a.o;
-import com.a.a.u;
+import com.a.a.a.StringRequest;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
@@ -122,25 +124,25 @@ public class ScoreServerRequestsTest {
     @Test
     public void stringRequestSendsItsFieldsAndDecodesTheAnswersCharset() throws Exception {
         List<String> answers = new ArrayList<>();
-        List<u> errors = new ArrayList<>();
-        o queue = com.a.a.a.l.a(RuntimeEnvironment.getApplication());
-        queue.a(new k(1, "http://scores.example/inserUser.php", answers::add, errors::add) {
+        List<VolleyError> errors = new ArrayList<>();
+        RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
+        queue.add(new StringRequest(Request.Method.POST, "http://scores.example/inserUser.php", answers::add, errors::add) {
             @Override
-            protected Map<String, String> m() {
+            protected Map<String, String> getParams() {
                 return Map.of("name", "Zoë & \"Max\"", "score", "42", "id", "7");
             }
         });
         await(() -> answers.size() == 1);
-        queue.a(new k(0, "http://scores.example/returnDB.php", answers::add, errors::add));
+        queue.add(new StringRequest(Request.Method.GET, "http://scores.example/returnDB.php", answers::add, errors::add));
         await(() -> answers.size() == 2);
         assertEquals("{\"players\":[{\"name\":\"Zoë & \\\"Max\\\"\",\"score\":\"42\",\"id\":\"7\"}]}", answers.get(1));
 
-        queue.a(new k(0, "http://scores.example/missing.php", answers::add, errors::add));
+        queue.add(new StringRequest(Request.Method.GET, "http://scores.example/missing.php", answers::add, errors::add));
         await(() -> errors.size() == 1);
         assertEquals(2, answers.size());
 
         serve("text/plain; charset=UTF-16", "Zoë".getBytes(StandardCharsets.UTF_16));
-        queue.a(new k(0, "http://scores.example/returnDB.php", answers::add, errors::add));
+        queue.add(new StringRequest(Request.Method.GET, "http://scores.example/returnDB.php", answers::add, errors::add));
         await(() -> answers.size() == 3);
         assertEquals("Zoë", answers.get(2));
     }
