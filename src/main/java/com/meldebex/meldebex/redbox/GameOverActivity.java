@@ -1,6 +1,5 @@
 package com.meldebex.meldebex.redbox;
 
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -9,10 +8,13 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d.a_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.reward.RewardItem;
+import com.google.android.gms.ads.reward.RewardedVideoAd;
+import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class GameOverActivity extends c implements View.OnClickListener, com.google.android.gms.ads.d.c {
+public class GameOverActivity extends c implements View.OnClickListener, RewardedVideoAdListener {
 
     public static int newBestScore;
     String score;
@@ -21,16 +23,16 @@ public class GameOverActivity extends c implements View.OnClickListener, com.goo
     private Button homeButton;
     private TextView scoreView;
     private TextView bestScoreView;
-    private com.google.android.gms.ads.d.b interstitialAd;
+    private RewardedVideoAd rewardedVideoAd;
 
     private void loadAd() {
-        interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new c_2.a().a());
+        rewardedVideoAd.loadAd("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX", new AdRequest.Builder().build());
     }
 
     @Override
     public void onClick(View v) {
         if (v == playAgainButton) {
-            interstitialAd.a((Context) this);
+            rewardedVideoAd.destroy(this);
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
         }
@@ -45,9 +47,9 @@ public class GameOverActivity extends c implements View.OnClickListener, com.goo
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_over);
-        interstitialAd = com.google.android.gms.ads.i.a(this);
-        interstitialAd.a((com.google.android.gms.ads.d.c) this);
-        com.google.android.gms.ads.i.a(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
+        rewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
+        rewardedVideoAd.setRewardedVideoAdListener(this);
+        MobileAds.initialize(this, "ca-app-pub-XXXXXXXXXXXXXXXX~XXXXXXXXXX");
         loadAd();
         bestScoreView = (TextView) findViewById(R.id.tv_best_score);
         SharedPreferences prefs = getSharedPreferences("MyPrefsFile", MODE_PRIVATE);
@@ -78,17 +80,17 @@ public class GameOverActivity extends c implements View.OnClickListener, com.goo
 
     @Override
     public void onDestroy() {
-        interstitialAd.a((Context) this);
+        rewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 
     @Override
-    public void n() {
+    public void onRewardedVideoAdLeftApplication() {
 
     }
 
     @Override
-    public void a(a_2 errorCode) {
+    public void onRewarded(RewardItem rewardItem) {
 
     }
 
@@ -98,27 +100,27 @@ public class GameOverActivity extends c implements View.OnClickListener, com.goo
     }
 
     @Override
-    public void j() {
-        interstitialAd.a();
+    public void onRewardedVideoAdLoaded() {
+        rewardedVideoAd.show();
     }
 
     @Override
-    public void k() {
-
-    }
-
-    @Override
-    public void l() {
+    public void onRewardedVideoAdOpened() {
 
     }
 
     @Override
-    public void m() {
+    public void onRewardedVideoStarted() {
 
     }
 
     @Override
-    public void c(int errorCode) {
+    public void onRewardedVideoAdClosed() {
+
+    }
+
+    @Override
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
 
     }
 }

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for Google Mobile Ads. An ad service is not rebuilt here: it loads and shows nothing.
+ */
+package com.google.android.gms.ads.reward;
+
+public interface RewardedVideoAdListener {
+    void onRewardedVideoAdLeftApplication();
+
+    void onRewarded(RewardItem rewardItem);
+
+    void onRewardedVideoAdLoaded();
+
+    void onRewardedVideoAdOpened();
+
+    void onRewardedVideoStarted();
+
+    void onRewardedVideoAdClosed();
+
+    void onRewardedVideoAdFailedToLoad(int errorCode);
+}
