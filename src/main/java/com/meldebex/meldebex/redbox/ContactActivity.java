@@ -3,11 +3,11 @@ package com.meldebex.meldebex.redbox;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-public class ContactActivity extends c implements View.OnClickListener {
+public class ContactActivity extends AppCompatActivity implements View.OnClickListener {
 
     Button homeButton;
     Button emailButton;

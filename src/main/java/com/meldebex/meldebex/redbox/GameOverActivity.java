@@ -3,7 +3,7 @@ package com.meldebex.meldebex.redbox;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -14,7 +14,7 @@ import com.google.android.gms.ads.reward.RewardItem;
 import com.google.android.gms.ads.reward.RewardedVideoAd;
 import com.google.android.gms.ads.reward.RewardedVideoAdListener;
 
-public class GameOverActivity extends c implements View.OnClickListener, RewardedVideoAdListener {
+public class GameOverActivity extends AppCompatActivity implements View.OnClickListener, RewardedVideoAdListener {
 
     public static int newBestScore;
     String score;

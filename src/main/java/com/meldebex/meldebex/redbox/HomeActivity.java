@@ -7,8 +7,9 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v4.b.a_2;
-import android.support.v7.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -16,7 +17,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-public class HomeActivity extends c implements View.OnClickListener {
+public class HomeActivity extends AppCompatActivity implements View.OnClickListener {
 
     Button profileButton;
     Button playButton;
@@ -172,14 +173,14 @@ public class HomeActivity extends c implements View.OnClickListener {
         if (isFirstRun())
             showSignInDialog();
 
-        if (a_2.a(this, "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.INTERNET") != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
-            if (android.support.v4.a.a.a(this, "android.permission.INTERNET")) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.INTERNET")) {
                 // The permission is not requested again here.
 
             } else {
                 // No explanation needed, we can request the permission.
-                android.support.v4.a.a.a(this, new String[]{"android.permission.INTERNET"}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{"android.permission.INTERNET"}, 1);
             }
         }
     }

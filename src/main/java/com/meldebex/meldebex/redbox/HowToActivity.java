@@ -2,11 +2,11 @@ package com.meldebex.meldebex.redbox;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 
-public class HowToActivity extends c implements View.OnClickListener {
+public class HowToActivity extends AppCompatActivity implements View.OnClickListener {
 
 
     private Button homeButton;

@@ -3,7 +3,7 @@ package com.meldebex.meldebex.redbox;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -22,7 +22,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TopTen extends c implements View.OnClickListener {
+public class TopTen extends AppCompatActivity implements View.OnClickListener {
 
     ArrayList<ScoreEntry> players;
     ListView listView;
