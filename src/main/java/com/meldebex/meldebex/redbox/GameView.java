@@ -24,20 +24,20 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
     private boolean gameOver = false;
     private long endTime;
 
-    private final int width,height;
+    private final int gap,holeWidth;
     private Rect bounds = new Rect();
     //constructor
     public GameView(Context context) {
         super(context);
-        width = 620;
-        height =320;
+        gap = 620;
+        holeWidth =320;
         getHolder().addCallback(this);
         //initialize all games object
 
         Constants.CURRENT_CONTEXT=context;
 
         // The player color comes from saved preferences and is red when nothing is stored.
-        SharedPreferences data = context.getSharedPreferences("MyPrefsFile", 0);
+        SharedPreferences data = context.getSharedPreferences("MyPrefsFile", Context.MODE_PRIVATE);
         gameThread = new GameThread(getHolder(), this);
         //create the player object
         Rect initialRect = new Rect(100, 100, 200, 200);
@@ -46,7 +46,7 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
         // on a 1080x1920 screen.
         playerPosition = new Point(Constants.SCREEN_WIDTH/ 2, Constants.SCREEN_HEIGHT* 5 / 6);
         player.centerOn(playerPosition);
-        barriers=new BarrierManager(height,width,75,ColorPalette.randomColor());
+        barriers=new BarrierManager(holeWidth,gap,75,ColorPalette.randomColor());
         orientation =new OrientationSensor();
         orientation.registerSensors();
         this.lastFrameTime=System.currentTimeMillis();
@@ -71,10 +71,10 @@ public class GameView extends SurfaceView implements SurfaceHolder.Callback {
             if (orientation.getOrientation() != null && orientation.getBaseOrientation() != null) {
                 // Index 2 of the SensorManager.getOrientation result is roll in radians.
                 // Subtracting the first reading makes the starting tilt neutral.
-                float pitch = orientation.getOrientation()[2] - orientation.getBaseOrientation()[2];
+                float roll = orientation.getOrientation()[2] - orientation.getBaseOrientation()[2];
                 // This is pixels per millisecond. A 0.1 rad tilt on a 1080 wide screen gives
                 // 8*0.1*1080/2000 ≈ 0.43.
-                float xSpeed = 8 * pitch * Constants.SCREEN_WIDTH / 2000;
+                float xSpeed = 8 * roll * Constants.SCREEN_WIDTH / 2000;
                 // Steps of 5 pixels or less are dropped so small tilt jitter does not move the
                 // player.
                 playerPosition.x += Math.abs(xSpeed * time_elpased) > 5 ? xSpeed * time_elpased : 0;

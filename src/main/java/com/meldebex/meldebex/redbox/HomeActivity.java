@@ -21,7 +21,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     Button profileButton;
     Button playButton;
-    Button aboutButton;
+    Button changeBoxButton;
     Button topTenButton;
     Button howToButton;
     private EditText nameInput;
@@ -32,7 +32,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
 
     private boolean isFirstRun() {
         boolean firstrun;
-        SharedPreferences myprefs = getPreferences(0);
+        SharedPreferences myprefs = getPreferences(MODE_PRIVATE);
 
         firstrun = myprefs.getBoolean("RanBefore", false);
 
@@ -74,7 +74,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
             startActivity(intent);
         }
 
-        if (v.equals(aboutButton)) {
+        if (v.equals(changeBoxButton)) {
             Intent intent = new Intent(this, ChangeBox.class);
             startActivity(intent);
         }
@@ -111,8 +111,8 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
         howToButton = (Button) findViewById(R.id.how_to);
         howToButton.setOnClickListener(this);
 
-        aboutButton = (Button) findViewById(R.id.btn_about);
-        aboutButton.setOnClickListener(this);
+        changeBoxButton = (Button) findViewById(R.id.btn_about);
+        changeBoxButton.setOnClickListener(this);
 
         topTenButton = (Button) findViewById(R.id.btn_top_ten);
         topTenButton.setOnClickListener(this);

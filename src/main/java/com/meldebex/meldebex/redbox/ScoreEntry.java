@@ -1,16 +1,16 @@
 package com.meldebex.meldebex.redbox;
 
 public class ScoreEntry implements Comparable {
-    private String date;
+    private String id;
     private String playerName;
     private int score;
-    private String title;
+    private String rank;
 
-    public ScoreEntry(String date, int score, String playerName, String title) {
-        this.date = date;
+    public ScoreEntry(String id, int score, String playerName, String rank) {
+        this.id = id;
         this.playerName = playerName;
         this.score = score;
-        this.title = title;
+        this.rank = rank;
 
     }
 
