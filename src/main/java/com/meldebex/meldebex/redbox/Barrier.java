@@ -8,7 +8,7 @@ import android.graphics.Rect;
  * One row of obstacles: two rectangles with a hole between them that the player must pass through.
  */
 public class Barrier {
-    private Rect leftRect = this.leftRect;
+    private Rect leftRect;
     private Rect rightRect;
     private int color;
 

@@ -16,19 +16,18 @@ public class BarrierManager {
     private int score=0;
     private ArrayList<Barrier> barriers ;
     private int barrierHeight;
-    private int barrierWidth;
+    private int holeWidth;
     private int gap;
     private int color;
     private long startTime;
     private long lastUpdateTime;
 
-    public BarrierManager(int barrierWidth,  int gap, int barrierHeight, int color) {
-        this.barrierWidth = barrierWidth;
+    public BarrierManager(int holeWidth,  int gap, int barrierHeight, int color) {
+        this.holeWidth = holeWidth;
         this.gap = gap;
         this.barrierHeight = barrierHeight;
         this.color = color;
         this.startTime = System.currentTimeMillis();
-        this.lastUpdateTime = this.startTime;
         this.lastUpdateTime = System.currentTimeMillis();
         barriers = new ArrayList<>();
         spawnBarriers();
@@ -51,10 +50,10 @@ public class BarrierManager {
         // -2400 on a 1920 high screen.
         int spawnAt = -5 * Constants.SCREEN_HEIGHT / 4;
         while (spawnAt < 0) {
-            // The hole's left edge is in [0, SCREEN_WIDTH - barrierWidth), so the whole hole fits
+            // The hole's left edge is in [0, SCREEN_WIDTH - holeWidth), so the whole hole fits
             // on screen.
-            int holeLeft = (int)(Math.random() * (Constants.SCREEN_WIDTH - barrierWidth));
-            barriers.add(new Barrier(barrierHeight, color, holeLeft, spawnAt, barrierWidth));
+            int holeLeft = (int)(Math.random() * (Constants.SCREEN_WIDTH - holeWidth));
+            barriers.add(new Barrier(barrierHeight, color, holeLeft, spawnAt, holeWidth));
             spawnAt += barrierHeight + gap;
         }
     }
@@ -81,10 +80,10 @@ public class BarrierManager {
         // Only the lowest row is checked, so at most one row is recycled per update.
         if (barriers.get(barriers.size() - 1).getLeftRect().top >= Constants.SCREEN_HEIGHT) {
 
-            int holeLeft = (int)(Math.random() * (Constants.SCREEN_WIDTH - barrierWidth));
+            int holeLeft = (int)(Math.random() * (Constants.SCREEN_WIDTH - holeWidth));
             barriers.add(0, new Barrier(
                     barrierHeight, color, holeLeft,
-                    barriers.get(0).getLeftRect().top - barrierHeight - gap, barrierWidth));
+                    barriers.get(0).getLeftRect().top - barrierHeight - gap, holeWidth));
             barriers.remove(barriers.size() - 1);
 
                 // The score counts rows that left the bottom. Every tenth changes the color used
@@ -110,8 +109,6 @@ public class BarrierManager {
         // Shown on every frame while the score sits at a nonzero multiple of 10.
         if (score % 10 == 0 && score!= 0) {
 
-            Paint mPaint= new Paint();
-            mPaint.setTextSize(100);
             paint.setColor(Color.BLACK);
             drawCenteredText(canvas,paint, "LEVEL UP" );
         }

@@ -22,7 +22,7 @@ public class HowToActivity extends AppCompatActivity implements View.OnClickList
 
     @Override
     public void onClick(View v) {
-        if (v.equals(homeButton) && v == homeButton) {
+        if (v.equals(homeButton)) {
             Intent intent = new Intent(this, HomeActivity.class);
             startActivity(intent);
         }
